@@ -1,11 +1,20 @@
 #!/usr/bin/env python3
 """Rewrites support-library names to their androidx names in class files (what Jetifier does),
-for ARouter, which is built against the support library: jetify.py DIR_OR_JAR..."""
+for ARouter and SmartRefreshLayout, which are built against the support library:
+jetify.py DIR_OR_JAR..."""
 import io, os, struct, sys, zipfile
 
 MAP = [("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
        ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
-       ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment")]
+       ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+       ("android/support/annotation/", "androidx/annotation/"),
+       ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+       ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+       ("android/support/v4/view/", "androidx/core/view/"),
+       ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+       ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+       ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+       ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout")]
 MAP += [(a.replace("/", "."), b.replace("/", ".")) for a, b in MAP]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
@@ -47,6 +56,6 @@ for target in sys.argv[1:]:
                     p = os.path.join(root, f)
                     with open(p, "rb") as fh:
                         d = fh.read()
-                    if b"android/support/v4" in d or b"android.support.v4" in d:
+                    if b"android/support" in d or b"android.support" in d:
                         with open(p, "wb") as fh:
                             fh.write(jetify(d))

@@ -17,7 +17,7 @@ for a in $T/aar/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     fi
 done
-python3 build/jetify.py $T/classes/com/alibaba/android/arouter $T/processor/arouter-compiler.jar
+python3 build/jetify.py $T/classes/com/alibaba/android/arouter $T/classes/com/scwang $T/processor/arouter-compiler.jar
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
     -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
