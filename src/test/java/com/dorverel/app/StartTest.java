@@ -90,9 +90,9 @@ public class StartTest {
 
     @Test
     public void savedCustomConfigIsReadAtStart() {
-        SharedPreferencesUtils.put(app, "SYSTEM_SETTING_IP_INFO", "{\"bizid\":\"7\",\"base_url\":\"http://127.0.0.1:18099\"}");
+        SharedPreferencesUtils.put(app, "SYSTEM_SETTING_IP_INFO", "{\"bizid\":\"7\",\"base_url\":\"http://localhost:18080\"}");
         SharedPreferencesUtils.put(app, "CUSTOM_SYSTEM", true);
         app.onCreate();
-        assertEquals("http://127.0.0.1:18099", UrlConstants.getInstance().BASE_URL);
+        assertEquals("http://localhost:18080", UrlConstants.getInstance().BASE_URL);
     }
 }
