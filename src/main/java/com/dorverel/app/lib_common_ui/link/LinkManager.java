@@ -229,8 +229,10 @@ public class LinkManager {
                                     linkBean.setUrl(linkStr);
                                     // The updated bean is turned back into a LinkedTreeMap so it
                                     // can go through startLink again with the converted URL in
-                                    // place of the original one.
+                                    // place of the original one, without user_cps_link so it is
+                                    // not converted (and opened) again and again.
                                     LinkedTreeMap m= new Gson().fromJson(new Gson().toJson(linkBean), LinkedTreeMap.class);
+                                    m.remove("user_cps_link");
                                     LinkManager.this.startLink(context, m);
                                 }
                             }
@@ -308,6 +310,11 @@ public class LinkManager {
      * WebView打开来自第三方的URL
      */
     private void startWebViewForOtherUrl(Context context, Link linkBean) {
+        if (null != linkBean) {
+            HashMap map = new HashMap();
+            map.put("url", String.valueOf(linkBean.getUrl()));
+            RouterManger.startActivity(context, "/web/dsbridge", checkHasLogin(linkBean), new Gson().toJson(map), "");
+        }
     }
 
     /**
