@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -83,28 +84,7 @@ public class MessageInfoDao extends AbstractDao<MessageInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MessageInfo entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String msg_id = entity.getMsg_id();
-        if (msg_id != null) {
-            stmt.bindString(2, msg_id);
-        }
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(4, content);
-        }
-        stmt.bindLong(5, entity.getType());
-        String create_time = entity.getCreate_time();
-        if (create_time != null) {
-            stmt.bindString(6, create_time);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -103,40 +104,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserInfo entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String no = entity.getNo();
-        if (no != null) {
-            stmt.bindString(2, no);
-        }
-        String phone = entity.getPhone();
-        if (phone != null) {
-            stmt.bindString(3, phone);
-        }
-        String nickname = entity.getNickname();
-        if (nickname != null) {
-            stmt.bindString(4, nickname);
-        }
-        String avatar = entity.getAvatar();
-        if (avatar != null) {
-            stmt.bindString(5, avatar);
-        }
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.bindString(6, token);
-        }
-        stmt.bindLong(7, entity.getIs_skip());
-        String invite_code = entity.getInvite_code();
-        if (invite_code != null) {
-            stmt.bindString(8, invite_code);
-        }
-        String[] push_tags = entity.getPush_tags();
-        if (push_tags != null) {
-            stmt.bindString(9, push_tagsConverter.convertToDatabaseValue(push_tags));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
