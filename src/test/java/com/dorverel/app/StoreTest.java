@@ -80,7 +80,9 @@ public class StoreTest {
     RecyclerView rv = v.findViewById(R.id.recycle_view);
     assertEquals(1, rv.getItemDecorationCount());
     rv.getChildAt(0).performClick();
-    assertEquals("小米红米Note手机", next().getStringExtra("title"));
+    var d = Robolectric.buildActivity(FragmentContainerActivity.class, next()).setup().get();
+    ViewGroup g = (ViewGroup) d.getSupportFragmentManager().getFragments().get(0).getView();
+    assertEquals("数码优品专营店", ((TextView) g.getChildAt(4)).getText().toString());
   }
 
   @Test

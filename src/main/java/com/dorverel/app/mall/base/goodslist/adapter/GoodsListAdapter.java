@@ -9,6 +9,7 @@ import com.dorverel.app.lib_base.arouter.RouterManger;
 import com.dorverel.app.lib_common_ui.recycleviewadapter.CommonAdapter;
 import com.dorverel.app.mall.R;
 import com.dorverel.app.mall.base.goodslist.bean.GoodsListItemBean;
+import com.google.gson.Gson;
 
 /**
  * 店铺商品单列列表: 图片, 标题, 价格, 加购; 点击条目打开商品详情
@@ -48,7 +49,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsListItemBean.DataBean.L
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterManger.startActivity(v.getContext(), "/mall/goodsdetail", false, "{\"id\":\"" + item.getGoods_id() + "\"}", item.getTitle());
+                RouterManger.startActivity(v.getContext(), "/mall/goodsdetail", false, new Gson().toJson(item), item.getTitle());
             }
         });
     }
