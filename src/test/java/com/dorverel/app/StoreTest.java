@@ -76,13 +76,15 @@ public class StoreTest {
       assertEquals(n > 0, l.autoLoadMore());
       w(() -> n == 0 || a(v).getItemCount() == n);
     }
+    c(v, R.id.xiaoliang_text, "G1025");
+    assertEquals(10, a(v).getItemCount());
     for (int i = 0; i < 3; i++) c(v, R.id.price_style_ima, null);
     RecyclerView rv = v.findViewById(R.id.recycle_view);
     assertEquals(1, rv.getItemDecorationCount());
     rv.getChildAt(0).performClick();
     var d = Robolectric.buildActivity(FragmentContainerActivity.class, next()).setup().get();
     ViewGroup g = (ViewGroup) d.getSupportFragmentManager().getFragments().get(0).getView();
-    assertEquals("数码优品专营店", ((TextView) g.getChildAt(4)).getText().toString());
+    assertEquals("美丽说天猫旗舰店", ((TextView) g.getChildAt(4)).getText().toString());
   }
 
   @Test

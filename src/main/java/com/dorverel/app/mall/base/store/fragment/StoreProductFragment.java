@@ -108,8 +108,8 @@ public class StoreProductFragment extends NewBasePageFragment {
     }
 
     public void getData() {
-        // Uses the current page, keyword, sort field and direction. Sort changes reuse whatever
-        // page is set.
+        // Uses the current page, keyword, sort field and direction. A sort tap starts again at
+        // page 1.
         StoreService.getInstance(getActivity()).getStoreProductList("", keyword, page, pageSize, field, type, spid, new OnLoadListener<GoodsListItemBean>() {
             @Override
             public void success(GoodsListItemBean bean) {
@@ -174,6 +174,7 @@ public class StoreProductFragment extends NewBasePageFragment {
 
     @OnClick({R2.id.tuijian_text, R2.id.xiaoliang_text, R2.id.price_line, R2.id.price_style_ima})
     public void onClick(View view) {
+        page = 1;
         if (view.getId() == R.id.tuijian_text) {
             hindAll();
             upOrDown = false;
