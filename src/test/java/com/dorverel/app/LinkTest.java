@@ -75,10 +75,15 @@ public class LinkTest {
   public void h5() {
     go(1, "h?a=1", "params:{id:'7'},");
     assertEquals("h?a=1&id=7", u(n("Web")));
+    go(1, "h", "params:{id:8},");
+    assertEquals("h&id=8", u(n("Web")));
     go(3, "o?b=2", "params:{id:'7'},");
     assertEquals("o?b=2", u(n("Web")));
     assertTrue(l.getFragment(a, m(1, "h/q", "params:{},")).getArguments().getString("data").contains("h/q"));
-    go(1, "h/p", "params:{bytype:'2',goodsid:'200600959',couponurl:''},user_cps_link:{addon:'ByTbk'},");
+    assertTrue(l.getFragment(a, m(1, "h/r", "")).getArguments().getString("data").contains("h/r"));
+    go(1, "h/m", "params:{goodsid:'1'},user_cps_link:{addon:'ByTbk'},");
+    assertEquals("h/m", u(n("Web")));
+    go(1, "h/p", "params:{bytype:2,goodsid:'200600959',couponurl:''},user_cps_link:{addon:'ByTbk'},");
     assertEquals("h/p", u(x()));
     assertEquals("http://127.0.0.1:18080/s/2/200600959", u(n("Web")));
     int[] c = {0};

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorverel.app.lib_base.url.UrlConstants;
+import com.dorverel.app.lib_base.util.DefaultConfigUtil;
 import com.dorverel.app.lib_base.util.SharedPreferencesUtils;
 import com.dorverel.app.yqjx.GuideActivity;
 import com.dorverel.app.yqjx.MainActivity;
@@ -86,6 +87,17 @@ public class StartTest {
         assertEquals("权限申请被拒绝", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), nextActivity());
         assertEquals(false, SharedPreferencesUtils.get(app, "APP_HAS_PERMISSION", false));
+    }
+
+    @Test
+    public void guideWithoutConfigStillReachesThePermissionNotice() throws Exception {
+        java.lang.reflect.Field util = DefaultConfigUtil.class.getDeclaredField("defaultConfigUtil");
+        util.setAccessible(true);
+        util.set(null, null);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ViewPager) guide.findViewById(R.id.view_pager)).getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

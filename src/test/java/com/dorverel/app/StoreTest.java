@@ -15,6 +15,7 @@ import com.dorverel.app.mall.R;
 import com.dorverel.app.mall.base.goodslist.adapter.*;
 import com.dorverel.app.mall.base.store.fragment.StoreProductFragment;
 import com.dorverel.app.mall.base.store.modle.UrlStoreConstants;
+import com.dorverel.app.mall.base.store.search.StoreSearchResultFragment;
 import com.dorverel.app.yqjx.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -98,6 +99,7 @@ public class StoreTest {
     c(v, R.id.clear_search, null);
     e.onEditorAction(3);
     assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    ((StoreSearchResultFragment) s.getSupportFragmentManager().getFragments().get(0)).loadNextPage(2);
     e.setText("电");
     e.onEditorAction(3);
     w(() -> "G1023".equals(top(v)));

@@ -44,6 +44,7 @@ import com.tencent.mmkv.MMKV;
 import com.callario.lib_mobpush.MobUtils;
 import com.callario.lib_msg_notification.MsgUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -82,12 +83,13 @@ public class GuideActivity extends PermissionBaseActivity {
             DefaultConfigBean.DataDTO dataDTO=config.getData();
             if (dataDTO!=null){
                 guide_page = dataDTO.getGuide_page();
-                // With a null or empty list no adapter is set, and the pager shows nothing.
-                if (guide_page!=null && guide_page.size()>0){
-                    view_pager.setAdapter(new ImaPagerAdapter());
-                }
             }
         }
+        // Without guide pages one blank page stands in, so a tap still opens the permission notice.
+        if (guide_page==null || guide_page.size()==0){
+            guide_page = Collections.singletonList("");
+        }
+        view_pager.setAdapter(new ImaPagerAdapter());
 
 
     }

@@ -157,7 +157,7 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
                         String id = params1.getCategory_id();
                         getGoodsData(limit, type, sort, level + "", id);
                     } catch (Exception e) {
-
+                        tbk_listview.setVisibility(GONE);
                     }
                 } else {
                     // With no goods configuration or no category, the list is hidden.

@@ -102,7 +102,7 @@ public abstract class BaseVewLinearlayout extends LinearLayout implements BaseVe
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
-        final int action = e.getAction();
+        final int action = e.getActionMasked();
         final int actionIndex = e.getActionIndex();
         // Until setScrollOrientation is called, neither flag is set and every event takes the
         // default path below.

@@ -215,9 +215,14 @@ public class LinkManager {
                 if ("ByTbk".equals(addon)) {
                     LinkedTreeMap params = linkBean.getParams();
                     if (null != params) {
-                        // bytype must hold an integer string such as "2". A JSON number would
-                        // arrive as 2.0, and parseInt throws on that. No catch here stops it.
-                        int bytype = Integer.parseInt(String.valueOf(params.get("bytype")));
+                        // bytype may be an integer string such as "2" or a JSON number that
+                        // arrives as 2.0. Without a bytype the link is not converted.
+                        int bytype;
+                        try {
+                            bytype = Double.valueOf(String.valueOf(params.get("bytype"))).intValue();
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         String goodsid = String.valueOf(params.get("goodsid"));
                         String couponurl = String.valueOf(params.get("couponurl"));
                         service.getGoodsLink(bytype, goodsid, couponurl, "", new TaokeOpenServiceCallBack() {
@@ -259,8 +264,9 @@ public class LinkManager {
                     break;
                 case 1:
                     //H5页面(特殊处理，web支持含有参数)
-                    linkBean.getParams().put("url", linkBean.getUrl());
-                    fragment = RouterManger.getFragment("/web/dsbridge_fragment", checkHasLogin(linkBean), new Gson().toJson(linkBean.getParams()));
+                    LinkedTreeMap params = null != linkBean.getParams() ? linkBean.getParams() : new LinkedTreeMap();
+                    params.put("url", linkBean.getUrl());
+                    fragment = RouterManger.getFragment("/web/dsbridge_fragment", checkHasLogin(linkBean), new Gson().toJson(params));
                     break;
                 case 2:
                     //第三方APP收拾，
@@ -297,7 +303,9 @@ public class LinkManager {
             if (null != params) {
                 if (params.containsKey("id")) {
                     //商品ID
-                    myUrl = myUrl + "&id=" + params.get("id");
+                    // A JSON number arrives as a Double, so it is written as a whole number.
+                    Object id = params.get("id");
+                    myUrl = myUrl + "&id=" + (id instanceof Number ? String.valueOf(((Number) id).longValue()) : id);
                 }
             }
             String title = "";

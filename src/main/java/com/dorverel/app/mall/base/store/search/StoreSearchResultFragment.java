@@ -181,7 +181,7 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
                     }
                     KeyboardUtil.hideSoftInput(getActivity());
                     keyword = (v.getText().toString().trim());
-
+                    page = 1;
                     getData();
                     return true;
                 }
