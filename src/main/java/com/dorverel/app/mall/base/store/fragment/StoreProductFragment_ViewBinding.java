@@ -26,13 +26,13 @@ public class StoreProductFragment_ViewBinding implements Unbinder {
    * Views with click listeners are kept so unbind() can detach the listeners. Views without
    * listeners are not stored.
    */
-  private View view2669;
+  private View viewTuijianText;
 
-  private View view3076;
+  private View viewXiaoliangText;
 
-  private View view3790;
+  private View viewPriceStyleIma;
 
-  private View view3798;
+  private View viewPriceLine;
 
   @UiThread
   public StoreProductFragment_ViewBinding(final StoreProductFragment target, View source) {
@@ -43,7 +43,7 @@ public class StoreProductFragment_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.tuijian_text, "field 'tuijianText' and method 'onClick'");
     target.tuijianText = Utils.castView(view, R.id.tuijian_text, "field 'tuijianText'", TextView.class);
-    view2669 = view;
+    viewTuijianText = view;
     // DebouncingOnClickListener filters rapid repeat clicks before forwarding them to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class StoreProductFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xiaoliang_text, "field 'xiaoliangText' and method 'onClick'");
     target.xiaoliangText = Utils.castView(view, R.id.xiaoliang_text, "field 'xiaoliangText'", TextView.class);
-    view3076 = view;
+    viewXiaoliangText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class StoreProductFragment_ViewBinding implements Unbinder {
     target.priceArrowDown = Utils.findRequiredViewAsType(source, R.id.price_arrow_down, "field 'priceArrowDown'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.price_line, "field 'priceLine' and method 'onClick'");
     target.priceLine = Utils.castView(view, R.id.price_line, "field 'priceLine'", LinearLayout.class);
-    view3798 = view;
+    viewPriceLine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class StoreProductFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.price_style_ima, "field 'priceStyleIma' and method 'onClick'");
     target.priceStyleIma = Utils.castView(view, R.id.price_style_ima, "field 'priceStyleIma'", ImageView.class);
-    view3790 = view;
+    viewPriceStyleIma = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class StoreProductFragment_ViewBinding implements Unbinder {
       }
     });
     target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.refresgLayout = Utils.findRequiredViewAsType(source, R.id.refresg_layout, "field 'refresgLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresg_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -102,15 +102,15 @@ public class StoreProductFragment_ViewBinding implements Unbinder {
     target.priceLine = null;
     target.priceStyleIma = null;
     target.recycleView = null;
-    target.refresgLayout = null;
+    target.refreshLayout = null;
 
-    view2669.setOnClickListener(null);
-    view2669 = null;
-    view3076.setOnClickListener(null);
-    view3076 = null;
-    view3798.setOnClickListener(null);
-    view3798 = null;
-    view3790.setOnClickListener(null);
-    view3790 = null;
+    viewTuijianText.setOnClickListener(null);
+    viewTuijianText = null;
+    viewXiaoliangText.setOnClickListener(null);
+    viewXiaoliangText = null;
+    viewPriceLine.setOnClickListener(null);
+    viewPriceLine = null;
+    viewPriceStyleIma.setOnClickListener(null);
+    viewPriceStyleIma = null;
   }
 }

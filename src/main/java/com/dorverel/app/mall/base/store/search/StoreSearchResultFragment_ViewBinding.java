@@ -26,19 +26,19 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
   /**
    * Views with click listeners are kept so unbind can detach the listeners later.
    */
-  private View view3970;
+  private View viewTuijianText;
 
-  private View view512;
+  private View viewXiaoliangText;
 
-  private View view65;
+  private View viewStoreSearchScore;
 
-  private View view3971;
+  private View viewPriceLine;
 
-  private View view170;
+  private View viewPriceStyleIma;
 
-  private View view3964;
+  private View viewBackLine;
 
-  private View view3084;
+  private View viewClearSearch;
 
   @UiThread
   public StoreSearchResultFragment_ViewBinding(final StoreSearchResultFragment target, View source) {
@@ -55,7 +55,7 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresg_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tuijian_text, "field 'tuijianText' and method 'onClick'");
     target.tuijianText = Utils.castView(view, R.id.tuijian_text, "field 'tuijianText'", TextView.class);
-    view3970 = view;
+    viewTuijianText = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
     // one tap starts one refresh.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xiaoliang_text, "field 'xiaoliangText' and method 'onClick'");
     target.xiaoliangText = Utils.castView(view, R.id.xiaoliang_text, "field 'xiaoliangText'", TextView.class);
-    view512 = view;
+    viewXiaoliangText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
     target.priceText = Utils.findRequiredViewAsType(source, R.id.price_text, "field 'priceText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.store_search_score, "field 'store_search_score' and method 'onClick'");
     target.store_search_score = Utils.castView(view, R.id.store_search_score, "field 'store_search_score'", TextView.class);
-    view65 = view;
+    viewStoreSearchScore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
     target.priceArrowDown = Utils.findRequiredViewAsType(source, R.id.price_arrow_down, "field 'priceArrowDown'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.price_line, "field 'priceLine' and method 'onClick'");
     target.priceLine = Utils.castView(view, R.id.price_line, "field 'priceLine'", LinearLayout.class);
-    view3971 = view;
+    viewPriceLine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.price_style_ima, "field 'priceStyleIma' and method 'onClick'");
     target.priceStyleIma = Utils.castView(view, R.id.price_style_ima, "field 'priceStyleIma'", ImageView.class);
-    view170 = view;
+    viewPriceStyleIma = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
     // back_line and clear_search have no field. They are looked up only to attach the click
     // handler.
     view = Utils.findRequiredView(source, R.id.back_line, "method 'onClick'");
-    view3964 = view;
+    viewBackLine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear_search, "method 'onClick'");
-    view3084 = view;
+    viewClearSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,19 +151,19 @@ public class StoreSearchResultFragment_ViewBinding implements Unbinder {
 
     // Detaching listeners drops each view's reference back to the fragment through the anonymous
     // listener.
-    view3970.setOnClickListener(null);
-    view3970 = null;
-    view512.setOnClickListener(null);
-    view512 = null;
-    view65.setOnClickListener(null);
-    view65 = null;
-    view3971.setOnClickListener(null);
-    view3971 = null;
-    view170.setOnClickListener(null);
-    view170 = null;
-    view3964.setOnClickListener(null);
-    view3964 = null;
-    view3084.setOnClickListener(null);
-    view3084 = null;
+    viewTuijianText.setOnClickListener(null);
+    viewTuijianText = null;
+    viewXiaoliangText.setOnClickListener(null);
+    viewXiaoliangText = null;
+    viewStoreSearchScore.setOnClickListener(null);
+    viewStoreSearchScore = null;
+    viewPriceLine.setOnClickListener(null);
+    viewPriceLine = null;
+    viewPriceStyleIma.setOnClickListener(null);
+    viewPriceStyleIma = null;
+    viewBackLine.setOnClickListener(null);
+    viewBackLine = null;
+    viewClearSearch.setOnClickListener(null);
+    viewClearSearch = null;
   }
 }
