@@ -39,7 +39,7 @@ public class StoreProductFragment extends NewBasePageFragment {
     @BindView(R2.id.recycle_view)
     RecyclerView recycleView;
     @BindView(R2.id.refresg_layout)
-    SmartRefreshLayout refresgLayout;
+    SmartRefreshLayout refreshLayout;
     @BindView(R2.id.tuijian_text)
     TextView tuijianText;
     @BindView(R2.id.xiaoliang_text)
@@ -120,13 +120,13 @@ public class StoreProductFragment extends NewBasePageFragment {
                     //总记录数
                     int total = bean.getData().getTotal();
                     //总页数
-                    int lastPageNum = total % pageSize;
-                    int shouleLastPage = (int) (total / pageSize);
+                    int remainder = total % pageSize;
+                    int totalPage = total / pageSize;
 
-                    if (lastPageNum == 0) {
-                        pages.setLastPage(shouleLastPage);
+                    if (remainder == 0) {
+                        pages.setLastPage(totalPage);
                     } else {
-                        pages.setLastPage(shouleLastPage + 1);
+                        pages.setLastPage(totalPage + 1);
                     }
 
                     pages.setTotal(total);
@@ -161,15 +161,15 @@ public class StoreProductFragment extends NewBasePageFragment {
     }
 
     @Override
-    public void loadNextPage(int _page) {
-        this.page = _page;
+    public void loadNextPage(int page) {
+        this.page = page;
         getData();
     }
 
     @Override
-    public void onReLoad(int _page) {
+    public void onReLoad(int page) {
         // A reload goes through the same path as paging, fetching the given page.
-        loadNextPage(_page);
+        loadNextPage(page);
     }
 
     @OnClick({R2.id.tuijian_text, R2.id.xiaoliang_text, R2.id.price_line, R2.id.price_style_ima})

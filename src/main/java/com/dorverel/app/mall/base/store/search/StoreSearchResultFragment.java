@@ -180,7 +180,7 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
                         return true;
                     }
                     KeyboardUtil.hideSoftInput(getActivity());
-                    keyword = (v.getText().toString().trim());
+                    keyword = v.getText().toString().trim();
                     page = 1;
                     getData();
                     return true;
@@ -215,9 +215,9 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
                             Pages pages = new Pages();
                             pages.setCurrentPage(object.getData().getPage());
                             int total = object.getData().getTotal();
-                            int lastPage = total % pageSize;
+                            int remainder = total % pageSize;
                             int totalPage = total / pageSize;
-                            if (lastPage == 0) {
+                            if (remainder == 0) {
                                 pages.setLastPage(totalPage);
                             } else {
                                 pages.setLastPage(totalPage + 1);
