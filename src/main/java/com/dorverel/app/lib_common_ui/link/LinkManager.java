@@ -363,7 +363,6 @@ public class LinkManager {
 
                 }
                 TaokeOpenService service = (TaokeOpenService) ARouter.getInstance().build("/taoke/openservice").navigation();
-                Intent intent = new Intent();
                 if ("taobao".equals(type)) {
                     // The numeric codes 1 Taobao, 2 JD, 3 Pinduoduo and 5 Vipshop are shared
                     // between checkHasApp and jumpApp. An unrecognised open_app value does
@@ -439,8 +438,6 @@ public class LinkManager {
                         if (!LoginImpl.getInstance().hasLogin()) {
                             RouterManger.startActivity(context, linkBean.getUrl(), checkHasLogin(linkBean), new Gson().toJson(linkBean.getParams()), "");
                             return;
-                        }else{
-                            int value = sys.get(i).getKey();
                         }
                         break;
                     }
