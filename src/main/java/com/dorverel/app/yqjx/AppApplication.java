@@ -71,7 +71,7 @@ public class AppApplication extends BaseApplication implements IApp, CameraXConf
         super.attachBaseContext(base);
     }
 
-    private boolean hasPerimission;
+    private boolean hasPermission;
     //设置全局的Header构建器
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
@@ -98,9 +98,9 @@ public class AppApplication extends BaseApplication implements IApp, CameraXConf
         // Must come before initNetInfo, which passes mApplication to SharedPreferencesUtils;
         // moving it later would pass null.
         mApplication=this;
-        // Read before initAppUtil, because that method checks hasPerimission to decide whether to
+        // Read before initAppUtil, because that method checks hasPermission to decide whether to
         // read the version and IMEI.
-        hasPerimission= (boolean) SharedPreferencesUtils.get(this,"APP_HAS_PERMISSION",false);
+        hasPermission= (boolean) SharedPreferencesUtils.get(this,"APP_HAS_PERMISSION",false);
         initAppUtil();
         initARouter();
         initGreenDao();
@@ -108,7 +108,7 @@ public class AppApplication extends BaseApplication implements IApp, CameraXConf
         // taken from PMID.
         initNetInfo();
         initMMKV();
-        if (hasPerimission){
+        if (hasPermission){
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){//android 9.0
                 // On Android 9+ a WebView data directory cannot be shared between processes, and
                 // the suffix must be set before any WebView is created in this process.
@@ -274,7 +274,7 @@ public class AppApplication extends BaseApplication implements IApp, CameraXConf
             e.printStackTrace();
         }
         // Device details are read only once the permission flag is set.
-        if (hasPerimission){
+        if (hasPermission){
             AppUtils.getVersion(this);
             AppUtils.getIMEI(this);
         }

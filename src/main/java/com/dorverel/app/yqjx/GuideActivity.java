@@ -71,7 +71,7 @@ public class GuideActivity extends PermissionBaseActivity {
 
     @Override
     protected void initView() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
+        view_pager = findViewById(R.id.view_pager);
         // Keeps two pages on each side of the current one alive, so swiping back does not rebuild
         // their images.
         view_pager.setOffscreenPageLimit(2);
@@ -102,10 +102,10 @@ public class GuideActivity extends PermissionBaseActivity {
         // 初始化极光认证并预取号，关闭debug模式
         JVerificationInterface.init(this,5000,new RequestCallback<String>() {
             @Override
-            public void onResult(int i, String s) {
+            public void onResult(int code, String msg) {
                 try {
                     JpushLoginUtils.getInstance(GuideActivity.this).jiguang_preLogin();
-                    Log.d("tag","code = " + i + " msg = " + s);
+                    Log.d("tag","code = " + code + " msg = " + msg);
                 }catch (Exception e){
 
                 }
@@ -272,7 +272,7 @@ public class GuideActivity extends PermissionBaseActivity {
                         dialog.setPositiveButton("知道了", "#FF0000");
                         dialog.setCancel(true);
                         dialog.show();
-                        dialog.setContentGrainty(Gravity.LEFT);
+                        dialog.setContentGravity(Gravity.LEFT);
                     }
                 });
             }

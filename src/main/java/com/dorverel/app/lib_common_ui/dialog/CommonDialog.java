@@ -75,7 +75,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CommonDialog setContentGrainty(int gravity) {
+    public CommonDialog setContentGravity(int gravity) {
         contentTxt.setGravity(gravity);
         return this;
     }
