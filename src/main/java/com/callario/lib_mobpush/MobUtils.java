@@ -109,9 +109,9 @@ public class MobUtils {
             }
 
             @Override
-            public void onAliasCallback(Context context, String s, int operation, int errorCode) {
+            public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
                 //别名操作后回调此方法。
-                Log.i("MOB","========"+"别名操作回调"+"========="+"alias==="+s+"==="+"operation="+operation+"====errorCode=="+errorCode);
+                Log.i("MOB","========"+"别名操作回调"+"========="+"alias==="+alias+"==="+"operation="+operation+"====errorCode=="+errorCode);
             }
         });
     }

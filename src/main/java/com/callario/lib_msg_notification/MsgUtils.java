@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Keeps the local message store in step with the 2002 and 2003 events.
  */
 public class MsgUtils {
-    private Context mContent;
+    private Context mContext;
     private static MsgUtils msgUtils;
     private MsgUtils(){
         EventBusUtils.register(this);
@@ -34,17 +34,17 @@ public class MsgUtils {
      * Must be called before those events arrive; until then they are ignored.
      */
     public void initMsg(Context context){
-        mContent = context;
+        mContext = context;
     }
 
     /**
      * Fetches the message list and saves each entry in the local store.
      */
     private void initMessage(){
-        if(mContent==null){
+        if(mContext==null){
             return;
         }
-        MessageService.getInstance(mContent).getMessageMainList(new OnLoadListener<MsgContentBean>() {
+        MessageService.getInstance(mContext).getMessageMainList(new OnLoadListener<MsgContentBean>() {
             @Override
             public void success(MsgContentBean msgContentBean) {
                 // A null or empty response leaves the local store unchanged.
@@ -53,7 +53,7 @@ public class MsgUtils {
                     ArrayList<MsgContentBean.MsgContent> data = msgContentBean.getData().getList();
                     Log.i("SADA","==========="+new Gson().toJson(data));
                     for(int i=0;i<data.size();i++){
-                        MessageService.getInstance(mContent).insertMessage(data.get(i));
+                        MessageService.getInstance(mContext).insertMessage(data.get(i));
                     }
                 }
 
@@ -69,13 +69,13 @@ public class MsgUtils {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         if (message.getCode() == 2002) {
-            if(mContent!=null){
+            if(mContext!=null){
                 initMessage();
             }
         }else if(message.getCode() == 2003){
-            if(mContent!=null) {
+            if(mContext!=null) {
                 //清除本地消息表
-                MessageService.getInstance(mContent).delAllMessage();
+                MessageService.getInstance(mContext).delAllMessage();
             }
         }
     }

@@ -90,12 +90,12 @@ public abstract class BaseVewLinearlayout extends LinearLayout implements BaseVe
             rootView.setLayoutParams(lp);
             int bg_color = contentStyle.getBg_color();
             int border_radio_top = contentStyle.getBorder_radio_top();
-            int border_radio_botttom = contentStyle.getBorder_radio_bottom();
+            int border_radio_bottom = contentStyle.getBorder_radio_bottom();
             // Both gradient colors are the same, so the background shows as a solid color.
             int colors[] = {bg_color,bg_color};
             // The first four values take the top radius and the last four the bottom one, so top
             // and bottom corners can differ.
-            float[] radius = { border_radio_top, border_radio_top, border_radio_top, border_radio_top, border_radio_botttom, border_radio_botttom, border_radio_botttom, border_radio_botttom};
+            float[] radius = { border_radio_top, border_radio_top, border_radio_top, border_radio_top, border_radio_bottom, border_radio_bottom, border_radio_bottom, border_radio_bottom};
             rootView.setBackground(CreateDrawabeUtils.CreateGradientDrawable(colors,radius));
         }
     }
@@ -146,7 +146,7 @@ public abstract class BaseVewLinearlayout extends LinearLayout implements BaseVe
                                 parent = parent.getParent();
                             } while (!(parent instanceof RecyclerView));
                             parent.requestDisallowInterceptTouchEvent(true);
-                        } catch (Exception ease) {
+                        } catch (Exception ignored) {
                         }
                     }
                     if (canScrollVertically && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
