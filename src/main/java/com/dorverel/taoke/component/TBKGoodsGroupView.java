@@ -69,10 +69,10 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
     @Override
     public void updateView(BaseViewObject baseViewObject) throws ComponnentException {
         if (baseViewObject instanceof TBKGoodsGroupBean) {
-            TBKGoodsGroupBean tbkGoodsGroupBen = (TBKGoodsGroupBean) baseViewObject;
-            TBKGoodsGroupBean.ContentStyleBean content_style = tbkGoodsGroupBen.getContent_style();
+            TBKGoodsGroupBean tbkGoodsGroupBean = (TBKGoodsGroupBean) baseViewObject;
+            TBKGoodsGroupBean.ContentStyleBean content_style = tbkGoodsGroupBean.getContent_style();
             updateRootLayout(content_style, tbk_goodsgroup_root_layout);
-            TBKGoodsGroupBean.GlobalElementBean global_element = tbkGoodsGroupBen.getGlobal_element();
+            TBKGoodsGroupBean.GlobalElementBean global_element = tbkGoodsGroupBean.getGlobal_element();
             // goods_type picks the data source in getGoodsData. Only values 1 to 4 load anything.
             type = global_element.getGoods_type();
             int list_type = global_element.getList_type();
@@ -88,9 +88,8 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
                 }
             }
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
-            // In RecyclerView, 1 means vertical and 0 means horizontal, so only show_type 1
-            // scrolls vertically.
-            layoutManager.setOrientation(show_type == 1 ? 1 : 0);
+            // Only show_type 1 scrolls vertically.
+            layoutManager.setOrientation(show_type == 1 ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL);
 
             tbk_listview.setLayoutManager(layoutManager);
             adapter = new BaseGoodListAdapter();
@@ -133,11 +132,11 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
             // scrolling parent.
             tbk_listview.setNestedScrollingEnabled(false);
             if (show_type == 2) {
-                setScrollOrientation(0);
+                setScrollOrientation(HORIZONTAL);
             }
             tbk_listview.setAdapter(adapter);
 
-            TBKGoodsGroupBean.GoodsBean.UseGoodsBean use_goods = tbkGoodsGroupBen.getGoods().getUse_goods();
+            TBKGoodsGroupBean.GoodsBean.UseGoodsBean use_goods = tbkGoodsGroupBean.getGoods().getUse_goods();
             if (use_goods != null) {
                 int sort = 0;
                 // A sort value that cannot be read falls back to 0.
@@ -151,10 +150,10 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
                 List<TBKGoodsGroupBean.GoodsBean.UseGoodsBean.CategoryBean> category = use_goods.getCategory();
                 if (category != null && category.size() > 0) {
                     // Only the first category is used. Its level is sent as a string.
-                    TBKGoodsGroupBean.GoodsBean.UseGoodsBean.CategoryBean.ParamsBean params1 = category.get(0).getParams();
+                    TBKGoodsGroupBean.GoodsBean.UseGoodsBean.CategoryBean.ParamsBean categoryParams = category.get(0).getParams();
                     try {
-                        int level = params1.getLevel();
-                        String id = params1.getCategory_id();
+                        int level = categoryParams.getLevel();
+                        String id = categoryParams.getCategory_id();
                         getGoodsData(limit, type, sort, level + "", id);
                     } catch (Exception e) {
                         tbk_listview.setVisibility(GONE);
@@ -195,9 +194,9 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
             case 2:
                 GoodListService.getInstance(getContext()).getJingDongList(1, id, level, "", sort, 1, limit, new OnLoadListener<GoodListCallBackBean.JdCallback>() {
                     @Override
-                    public void success(GoodListCallBackBean.JdCallback taobaoCallback) {
+                    public void success(GoodListCallBackBean.JdCallback jdCallback) {
                         try {
-                            adapter.setList(taobaoCallback.getData().getList());
+                            adapter.setList(jdCallback.getData().getList());
                         } catch (Exception e) {
                             tbk_listview.setVisibility(GONE);
                         }
@@ -212,9 +211,9 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
             case 3:
                 GoodListService.getInstance(getContext()).getPddList(1, id, level, "", sort, 1, limit, new OnLoadListener<GoodListCallBackBean.PddCallback>() {
                     @Override
-                    public void success(GoodListCallBackBean.PddCallback taobaoCallback) {
+                    public void success(GoodListCallBackBean.PddCallback pddCallback) {
                         try {
-                            adapter.setList(taobaoCallback.getData().getList());
+                            adapter.setList(pddCallback.getData().getList());
                         } catch (Exception e) {
                             tbk_listview.setVisibility(GONE);
                         }
@@ -230,9 +229,9 @@ public class TBKGoodsGroupView extends BaseVewLinearlayout {
                 // This source takes no leading numeric argument, unlike the other three.
                 GoodListService.getInstance(getContext()).getWphList(id, level, "", sort, 1, limit, new OnLoadListener<GoodListCallBackBean.WphCallback>() {
                     @Override
-                    public void success(GoodListCallBackBean.WphCallback taobaoCallback) {
+                    public void success(GoodListCallBackBean.WphCallback wphCallback) {
                         try {
-                            adapter.setList(taobaoCallback.getData().getList());
+                            adapter.setList(wphCallback.getData().getList());
                         } catch (Exception e) {
                             tbk_listview.setVisibility(GONE);
                         }

@@ -62,7 +62,7 @@ public class TBKGoodsListView extends BaseGoodListView {
     private String level;
     private String category_id;
     private LinearLayout root_layout;
-    private int sapnCount = 1;
+    private int spanCount = 1;
     private GridLayoutManager gridLayoutManager;
 
     /**
@@ -70,8 +70,8 @@ public class TBKGoodsListView extends BaseGoodListView {
      * manager once the template's list type is known.
      */
     private void initView() {
-        root_layout = (LinearLayout) findViewById(R.id.tbk_goodslist_root_layout);
-        listview = (RecyclerView) findViewById(R.id.tbk_goodslist_listview);
+        root_layout = findViewById(R.id.tbk_goodslist_root_layout);
+        listview = findViewById(R.id.tbk_goodslist_listview);
         listview.setNestedScrollingEnabled(true);
         adapter = new BaseGoodListAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
@@ -80,7 +80,7 @@ public class TBKGoodsListView extends BaseGoodListView {
     }
 
     @Override
-    public void initData(String tempLateId) {
+    public void initData(String templateId) {
 
     }
 
@@ -112,21 +112,21 @@ public class TBKGoodsListView extends BaseGoodListView {
             type = global_element.getGoods_type();
             // list_type 1 gives a two-column grid, and any other value gives one column. The
             // adapter gets the same count so its item layout matches.
-            sapnCount = global_element.getList_type() == 1 ? 2 : 1;
-            gridLayoutManager = new GridLayoutManager(getContext(), sapnCount);
+            spanCount = global_element.getList_type() == 1 ? 2 : 1;
+            gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             listview.setLayoutManager(gridLayoutManager);
-            ((BaseGoodListAdapter) adapter).setViewType(sapnCount);
+            ((BaseGoodListAdapter) adapter).setViewType(spanCount);
             // This second manager has the same span count. It is the one that receives the span
             // lookup and is installed below.
-            gridLayoutManager = new GridLayoutManager(getContext(), sapnCount);
+            gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
             if (((BaseGoodListAdapter) adapter).hasHeaderLayout()) {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         // Position 0 is the header, so it spans the whole row.
                         if (position == 0) {
-                            return sapnCount;
+                            return spanCount;
                         }
 
                         // 根据position返回所占个数
@@ -137,7 +137,7 @@ public class TBKGoodsListView extends BaseGoodListView {
                             // position == size is the last item. Example: a header plus 5 items in
                             // two columns, where positions 1 to 4 pair up and position 5 takes the
                             // full row.
-                            return sapnCount;
+                            return spanCount;
                         } else {
                             return 1;
                         }
@@ -195,10 +195,10 @@ public class TBKGoodsListView extends BaseGoodListView {
                 if (use_goods.getCategory() != null && use_goods.getCategory().size() > 0) {
                     // Only the first category's params are used. With no use_goods or no category,
                     // nothing is loaded.
-                    TBKGoodsGroupBean.GoodsBean.UseGoodsBean.CategoryBean.ParamsBean params1 = use_goods.getCategory().get(0).getParams();
+                    TBKGoodsGroupBean.GoodsBean.UseGoodsBean.CategoryBean.ParamsBean categoryParams = use_goods.getCategory().get(0).getParams();
                     try {
-                        int level = params1.getLevel();
-                        String category_id = params1.getCategory_id();
+                        int level = categoryParams.getLevel();
+                        String category_id = categoryParams.getCategory_id();
                         // A new template restarts paging at page 1. If reading the params throws,
                         // no request is sent.
                         mPage = 1;

@@ -208,10 +208,10 @@ public class PddAuthUtils {
     public static void shareGood(final Context context, final GoodsDetail goodDetailsBeanNew) {
         // The caller must pass a PddGoodsDetail. Any other GoodsDetail throws ClassCastException
         // here.
-        final PddGoodsDetail cuerrntData = (PddGoodsDetail) goodDetailsBeanNew;
-        int should_authorize = cuerrntData.getIs_oauth();
-        final String oauth_url = cuerrntData.getOauth_url();
-        String oauth_content = cuerrntData.getOauth_content();
+        final PddGoodsDetail currentData = (PddGoodsDetail) goodDetailsBeanNew;
+        int should_authorize = currentData.getIs_oauth();
+        final String oauth_url = currentData.getOauth_url();
+        String oauth_content = currentData.getOauth_content();
         if (!TextUtil.isEmpty(oauth_url)) {
             // The dialog flag is true only when is_oauth is 1. Index 0 opens the authorization
             // page, and index 1 goes on to sharing.

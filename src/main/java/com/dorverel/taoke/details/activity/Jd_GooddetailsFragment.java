@@ -103,10 +103,10 @@ public class Jd_GooddetailsFragment extends BaseDetailsFragment {
                 AuthService.getInstance(getContext()).getGoodsLink(
                         detail.type, detail.goodsid, detail.coupon_url, ((JdGoodsDetail) detail).goods_link, new OnLoadListener<GoodLinkBean>() {
                             @Override
-                            public void success(GoodLinkBean o) {
+                            public void success(GoodLinkBean goodLinkBean) {
                                 try {
-                                    if (o != null) {
-                                        String short_url = o.getData().getShort_url();
+                                    if (goodLinkBean != null) {
+                                        String short_url = goodLinkBean.getData().getShort_url();
                                         KaipuleUtils.getInstance(getContext()).gotoUrl(short_url);
                                     }
                                 } catch (Exception e) {

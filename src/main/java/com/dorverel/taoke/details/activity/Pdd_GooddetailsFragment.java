@@ -2,7 +2,6 @@ package com.dorverel.taoke.details.activity;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorverel.app.lib_base.arouter.RouterManger;
@@ -44,7 +43,7 @@ public class Pdd_GooddetailsFragment extends BaseDetailsFragment {
     /**
      * This is 10dp in pixels, used for the coupon view's corner radii and bottom padding.
      */
-    private int _10 = DimensionUtil.dp2px(10);
+    private int tenDp = DimensionUtil.dp2px(10);
 
     @Override
     public void onResume() {
@@ -72,9 +71,8 @@ public class Pdd_GooddetailsFragment extends BaseDetailsFragment {
         int colors[] = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ffffff")};
         // The coupon view gets a white background. The radius values are 0 for the first four
         // entries and 10dp for the last four.
-        GradientDrawable CreateGradientDrawable = CreateDrawabeUtils.CreateGradientDrawable(colors, new float[]{0, 0, 0, 0, _10, _10, _10, _10});
-        couponView.setBackground(CreateGradientDrawable);
-        couponView.setPadding(0, 0, 0, _10);
+        couponView.setBackground(CreateDrawabeUtils.CreateGradientDrawable(colors, new float[]{0, 0, 0, 0, tenDp, tenDp, tenDp, tenDp}));
+        couponView.setPadding(0, 0, 0, tenDp);
 
         addShopInfoView(detail);
         addRecommendedGoodView(detail);
