@@ -89,7 +89,7 @@ public class GuideActivity extends PermissionBaseActivity {
         if (guide_page==null || guide_page.size()==0){
             guide_page = Collections.singletonList("");
         }
-        view_pager.setAdapter(new ImaPagerAdapter());
+        view_pager.setAdapter(new ImagePagerAdapter());
 
 
     }
@@ -194,7 +194,7 @@ public class GuideActivity extends PermissionBaseActivity {
     /**
      * Builds one ImageView per guide URL on demand; the view itself is the page key.
      */
-    public class ImaPagerAdapter extends PagerAdapter {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

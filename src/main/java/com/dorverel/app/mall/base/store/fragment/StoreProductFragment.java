@@ -93,7 +93,7 @@ public class StoreProductFragment extends NewBasePageFragment {
         spid = getArguments().getString("spid");
         // Resets all labels first, so the recommend label can be set red to match the default
         // field "sort".
-        hindAll();
+        resetSortTabs();
         initGoodsListRecycleView();
         //设置  默认推荐显示颜色
         tuijianText.setTextColor(getResources().getColor(R.color.red_ff0250));
@@ -176,24 +176,24 @@ public class StoreProductFragment extends NewBasePageFragment {
     public void onClick(View view) {
         page = 1;
         if (view.getId() == R.id.tuijian_text) {
-            hindAll();
+            resetSortTabs();
             upOrDown = false;
             field = "sort";
             type = "desc";
             tuijianText.setTextColor(getResources().getColor(R.color.red_ff0250));
             getData();
         } else if (view.getId() == R.id.xiaoliang_text) {
-            hindAll();
+            resetSortTabs();
             upOrDown = false;
             field = "sale_num";
             type = "desc";
             xiaoliangText.setTextColor(getResources().getColor(R.color.red_ff0250));
             getData();
         } else if (view.getId() == R.id.price_line) {
-            // Flipped before hindAll(). hindAll() only resets colors and arrows, so the direction
-            // survives: the first tap gives "asc", the next "desc".
+            // Flipped before resetSortTabs(), which only resets colors and arrows, so the
+            // direction survives: the first tap gives "asc", the next "desc".
             upOrDown = !upOrDown;
-            hindAll();
+            resetSortTabs();
             field = "price";
             priceText.setTextColor(getResources().getColor(R.color.red_ff0250));
             if (upOrDown) {
@@ -273,7 +273,7 @@ public class StoreProductFragment extends NewBasePageFragment {
     }
 
     //重设默认
-    private void hindAll() {
+    private void resetSortTabs() {
         // Puts every sort label back to its unselected color and clears both price arrows. Callers
         // then highlight one, so this must run before they do.
         if (hasTab) {

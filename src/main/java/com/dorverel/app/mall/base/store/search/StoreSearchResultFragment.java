@@ -329,7 +329,7 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
      * Clears every sort tab and both price arrows. After any sort click exactly one tab is
      * selected, and at most one arrow.
      */
-    private void hintAll() {
+    private void resetSortTabs() {
 
         tuijianText.setSelected(false);
         xiaoliangText.setSelected(false);
@@ -350,7 +350,7 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
             // Each fixed sort tab resets to page 1 and descending order before refreshing.
             refreshLayout.setVisibility(View.VISIBLE);
             page=1;
-            hintAll();
+            resetSortTabs();
 
             tuijianText.setSelected(true);
             field="sort";
@@ -365,7 +365,7 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
         } else if (id == R.id.xiaoliang_text) {
             refreshLayout.setVisibility(View.VISIBLE);
             page=1;
-            hintAll();
+            resetSortTabs();
 
             xiaoliangText.setSelected(true);
             field="sale_num";
@@ -379,7 +379,7 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
         } else if (id == R.id.store_search_score) {
             refreshLayout.setVisibility(View.VISIBLE);
             page=1;
-            hintAll();
+            resetSortTabs();
 
             store_search_score.setSelected(true);
             field="score";
@@ -396,7 +396,7 @@ public class StoreSearchResultFragment extends NewBasePageFragment {
             refreshLayout.setVisibility(View.VISIBLE);
 
             upOrDown=!upOrDown;
-            hintAll();
+            resetSortTabs();
 
             field="price";
             priceText.setSelected(true);
