@@ -19,7 +19,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Jobs 12-14: category queries, message sync, push tags, alias. */
+/** Category queries, message sync, push tags, alias. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest implements MobPushReceiver {
   android.app.Application x = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9-11: JD/PDD goods details, buy, reminder, PDD auth and share. */
+/** JD/PDD goods details, buy, reminder, PDD auth and share. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
   String S = "http://127.0.0.1:18080/", B = "领券购买", P = "卫龙辣条大礼包";

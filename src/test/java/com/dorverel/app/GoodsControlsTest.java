@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Jobs 7, 8: goods group and list controls fed template JSON. */
+/** Goods group and list controls fed template JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsControlsTest {
   AppCompatActivity a = Robolectric.setupActivity(AppCompatActivity.class);

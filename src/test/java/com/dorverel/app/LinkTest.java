@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Job 3: link dispatch. */
+/** Link dispatch. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
   Activity a;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4-6: store home, products, search. */
+/** Store home, products, search. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
   static { AppTestSupport.startBackend(); }
